@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class GeneralOptions {
   public final Long limit;
   public final boolean allowMultiple;
@@ -23,9 +25,9 @@ public final class GeneralOptions {
       GeneralOptions that = (GeneralOptions)other;
 
     if (
-        !ValueUtils.equals(this.allowMultiple, that.allowMultiple)
-            || !ValueUtils.equals(this.usePhotoPicker, that.usePhotoPicker)
-            || !ValueUtils.equals(this.limit, that.limit)
+        !Objects.equals(this.allowMultiple, that.allowMultiple)
+            || !Objects.equals(this.usePhotoPicker, that.usePhotoPicker)
+            || !Objects.equals(this.limit, that.limit)
     ) {
       return false;
     }
@@ -39,9 +41,9 @@ public final class GeneralOptions {
     // Each field is folded in as (hash + previous) * 31, so swapping allowMultiple and
     // usePhotoPicker values changes the result.
     int base = GeneralOptions.class.hashCode() * 31;
-    int partial = (ValueUtils.hashCode(this.allowMultiple) + base) * 31;
-    partial = (ValueUtils.hashCode(this.usePhotoPicker) + partial) * 31;
-    return ValueUtils.hashCode(this.limit) + partial;
+    int partial = (Objects.hashCode(this.allowMultiple) + base) * 31;
+    partial = (Objects.hashCode(this.usePhotoPicker) + partial) * 31;
+    return Objects.hashCode(this.limit) + partial;
   }
 
   @Override

@@ -5,7 +5,7 @@ import androidx.window.sidecar.SidecarDisplayFeature;
 /**
  * Keeps only display features whose bounds are not empty.
  */
-public final class NonEmptyFeatureFilter extends LambdaBase implements UnaryFunction {
+public final class NonEmptyFeatureFilter extends kotlin.jvm.internal.Lambda implements java.util.function.Function {
     public static final NonEmptyFeatureFilter INSTANCE = new NonEmptyFeatureFilter(1);
 
     public final Boolean invoke(SidecarDisplayFeature it) {

@@ -1,0 +1,35 @@
+// Stand-in for CameraX's capture node (its input edge and image readers) and for Firebase
+// messaging's registration RPC, whose Play services side answers with a token made from the request.
+package unnamed;
+
+import android.os.Bundle;
+
+import java.io.IOException;
+
+public final class d4 {
+    public f8 q;
+    public ja1 n;
+    public ja1 o;
+    public v70 m;
+
+    public x12 r(String sender, Bundle extras, boolean installationIdEnabled) {
+        return x12.call(new y31(), () -> {
+            Bundle reply = new Bundle();
+            if (sender == null) {
+                reply.putString("error", "MISSING_SENDER");
+            } else {
+                String id = installationIdEnabled ? extras.getString("installation_id") : null;
+                reply.putString("token", sender + ":" + (id != null ? id : "plain"));
+            }
+            return reply;
+        });
+    }
+
+    public String tokenFrom(Bundle reply) throws IOException {
+        String error = reply.getString("error");
+        if (error != null) {
+            throw new IOException(error);
+        }
+        return reply.getString("token");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the batching job's flush target: it gets what is left when collecting fails.
+package unnamed;
+
+import java.util.List;
+
+public interface de0 {
+    void h(List<Object> remaining);
+}

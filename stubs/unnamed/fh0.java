@@ -1,0 +1,8 @@
+// Stand-in for the batching job's collector: it takes the elements it handles out of the batch.
+package unnamed;
+
+import java.util.List;
+
+public interface fh0 {
+    void e(List<Object> batch);
+}

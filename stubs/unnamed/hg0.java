@@ -1,0 +1,29 @@
+// Stand-in for Firebase messaging's token steps: 0 sends the installation id in the registration
+// RPC, 1 reads the token from the RPC's reply.
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Executor;
+
+public final class hg0 {
+    private final ShareHandler handler;
+    private final Executor executor;
+    private final int kind;
+
+    public hg0(ShareHandler handler, Executor executor, int kind) {
+        this.handler = handler;
+        this.executor = executor;
+        this.kind = kind;
+    }
+
+    public x12 then(Object value) {
+        d4 rpc = (d4) handler.queue;
+        if (kind == 0) {
+            Bundle extras = new Bundle();
+            extras.putString("installation_id", (String) value);
+            return rpc.r(uu0.b(rpc.m), extras, true);
+        }
+        return x12.call(executor, () -> rpc.tokenFrom((Bundle) value));
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for CameraX's precondition failures and Firebase messaging's step that reads the
+// token from a registration RPC's reply.
+package unnamed;
+
+import android.os.Bundle;
+
+public final class ig0 {
+    private final d4 rpc;
+
+    public ig0(int kind, d4 rpc) {
+        this.rpc = rpc;
+    }
+
+    public static void h(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void q(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public Object then(x12 reply) throws Exception {
+        return rpc.tokenFrom((Bundle) reply.await());
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Flutter embedding's reply to one method call; it keeps what was replied.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class jv0 implements lv0, ImportCallback {
+    // "success", "error" or "notImplemented"; null until replied
+    public volatile String outcome;
+    // the success value, or the error's [code, message, details]
+    public volatile Object value;
+
+    public void a() {
+        outcome = "notImplemented";
+    }
+
+    public void b(String code, String message, Object details) {
+        value = Arrays.asList(code, message, details);
+        outcome = "error";
+    }
+
+    public void c(Object result) {
+        value = result;
+        outcome = "success";
+    }
+
+    @Override
+    public void onComplete(ArrayList items) {
+        c(items);
+    }
+}

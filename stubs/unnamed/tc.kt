@@ -1,0 +1,28 @@
+// Stand-in for the coroutine channel wrapper that the batching job reads and writes, over a kotlinx Channel.
+package unnamed
+
+import kotlinx.coroutines.channels.Channel
+
+class tc {
+    private val channel = Channel<Any?>(Channel.UNLIMITED)
+
+    suspend fun A(): Any? = channel.receive()
+
+    // An element, or an ep when none is buffered or the channel is closed
+    fun C(): Any? {
+        val result = channel.tryReceive()
+        return if (result.isSuccess) result.getOrNull() else ep(result.exceptionOrNull())
+    }
+
+    // Closes (and, with cancel, cancels) the channel; true if this call closed it
+    fun g(cause: Throwable?, cancel: Boolean): Boolean {
+        val closed = channel.close(cause)
+        if (cancel) channel.cancel()
+        return closed
+    }
+
+    fun h(e: Any?): Any? {
+        val result = channel.trySend(e)
+        return if (result.isSuccess) Unit else ep(result.exceptionOrNull())
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase messaging's metadata: the installed Play services version and the sender id.
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class uu0 {
+    private final Context context;
+
+    public uu0(Context context) {
+        this.context = context;
+    }
+
+    public int c() {
+        try {
+            return context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String b(v70 app) {
+        return app.senderId;
+    }
+}

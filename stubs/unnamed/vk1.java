@@ -1,0 +1,24 @@
+// Stand-in for CameraX's surface edge: its stream spec, transform flag, link state and surface.
+package unnamed;
+
+public final class vk1 {
+    public final StreamSpec g;
+    public final boolean c;
+    public final sx l;
+    public boolean j;
+    private boolean closed;
+
+    public vk1(StreamSpec spec, boolean hasCameraTransform, sx surface) {
+        this.g = spec;
+        this.c = hasCameraTransform;
+        this.l = surface;
+    }
+
+    public void close() {
+        closed = true;
+    }
+
+    public void b() {
+        u60.i("Edge is already closed.", !closed);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Play services' task implementation, over a Guava future.
+package unnamed;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+public final class x12 extends am1 {
+    private final ListenableFuture<Object> future;
+
+    private x12(ListenableFuture<Object> future) {
+        this.future = future;
+    }
+
+    // The task of work run on the executor
+    public static x12 call(Executor executor, Callable<Object> work) {
+        return new x12(Futures.submit(work, executor));
+    }
+
+    // The failure's exception, or null while the task runs or when it succeeded
+    @Override
+    public Exception b() {
+        try {
+            if (future.isDone()) {
+                Futures.getDone(future);
+            }
+            return null;
+        } catch (ExecutionException e) {
+            return (Exception) e.getCause();
+        }
+    }
+
+    // On success, the task that next makes of the result
+    public x12 i(Executor executor, hg0 next) {
+        return new x12(Futures.transformAsync(future, result -> next.then(result).future, executor));
+    }
+
+    // Once done, successful or not, the result that next makes of this task
+    public x12 h(Executor executor, ig0 next) {
+        return new x12(Futures.whenAllComplete(future).call(() -> next.then(this), executor));
+    }
+
+    // Waits for the result, or throws the failure's exception
+    public Object await() throws Exception {
+        try {
+            return future.get();
+        } catch (ExecutionException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+}

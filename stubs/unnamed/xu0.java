@@ -1,0 +1,5 @@
+// Stand-in for a Firebase type that a provider gives.
+package unnamed;
+
+public class xu0 {
+}

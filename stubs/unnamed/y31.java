@@ -1,0 +1,11 @@
+// Stand-in for Play services' direct executor: runs each task on the calling thread.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class y31 implements Executor {
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
