@@ -1,5 +1,4 @@
-// Stand-in for CameraX's capture node (its input edge and image readers) and for Firebase
-// messaging's registration RPC, whose Play services side answers with a token made from the request.
+// Stand-in for CameraX's capture node and Firebase's registration RPC (a token made from the request).
 package unnamed;
 
 import android.os.Bundle;

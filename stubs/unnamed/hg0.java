@@ -1,5 +1,4 @@
-// Stand-in for Firebase messaging's token steps: 0 sends the installation id in the registration
-// RPC, 1 reads the token from the RPC's reply.
+// Stand-in for Firebase's token steps: 0 sends the installation id in the RPC, 1 reads the reply's token.
 package unnamed;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for CameraX's precondition failures and Firebase messaging's step that reads the
-// token from a registration RPC's reply.
+// Stand-in for CameraX's precondition failures and Firebase's step that reads an RPC reply's token.
 package unnamed;
 
 import android.os.Bundle;

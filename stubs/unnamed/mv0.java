@@ -1,5 +1,4 @@
-// Stand-in for the Flutter embedding's method channel: it keeps what was sent to the Dart side and
-// delivers the Dart side's calls to the registered handler.
+// Stand-in for the Flutter embedding's method channel: keeps what is sent, delivers incoming calls.
 package unnamed;
 
 import java.util.AbstractMap;
@@ -8,7 +7,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class mv0 implements StatusReporter {
-    // (method, arguments) of each message sent to the Dart side, in order
     public final List<Map.Entry<String, Object>> sent = new CopyOnWriteArrayList<>();
     private kv0 handler;
 

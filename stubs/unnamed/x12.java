@@ -15,12 +15,10 @@ public final class x12 extends am1 {
         this.future = future;
     }
 
-    // The task of work run on the executor
     public static x12 call(Executor executor, Callable<Object> work) {
         return new x12(Futures.submit(work, executor));
     }
 
-    // The failure's exception, or null while the task runs or when it succeeded
     @Override
     public Exception b() {
         try {
@@ -43,7 +41,6 @@ public final class x12 extends am1 {
         return new x12(Futures.whenAllComplete(future).call(() -> next.then(this), executor));
     }
 
-    // Waits for the result, or throws the failure's exception
     public Object await() throws Exception {
         try {
             return future.get();

@@ -9,9 +9,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-/**
- * The app's activity: joins ShareHandler to the channel and hands it each share intent.
- */
+/** The app's activity: joins ShareHandler to the channel and hands it each share intent. */
 public class MainActivity extends Activity {
     public final mv0 channel = new mv0();
     private final ShareHandler handler = new ShareHandler();

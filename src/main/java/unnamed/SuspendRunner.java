@@ -5,9 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/**
- * Runs ShareHandler.collectBatches as a coroutine; ResumeContinuation re-enters run() when it resumes.
- */
+/** Runs ShareHandler.collectBatches as a coroutine; ResumeContinuation re-enters run() to resume it. */
 public final class SuspendRunner {
     public final ShareHandler handler;
 

@@ -9,9 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-/**
- * File-name rules for copied shares, and a chain over a ListenableFuture.
- */
+/** File-name rules for copied shares, and a chain over a ListenableFuture. */
 public final class jz0 {
     private final ListenableFuture<?> future;
 

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.webkit.MimeTypeMap;
 
 import org.robolectric.Robolectric;
 
@@ -45,7 +44,7 @@ public class OtherAppFiles extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        return null;
     }
 
     @Override
@@ -56,16 +55,16 @@ public class OtherAppFiles extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException();
+        return null;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        throw new UnsupportedOperationException();
+        return 0;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        throw new UnsupportedOperationException();
+        return 0;
     }
 }

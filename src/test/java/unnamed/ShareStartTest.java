@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,54 +12,52 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /**
- * Starts the app under Robolectric as the host would: another app shares files (-Dshare.files) and
- * text (-Dshare.text) to MainActivity, then the Dart side calls the channel. Prints what happens.
+ * Starts the app as the host would: another app shares files (-Dshare.files) and text (-Dshare.text)
+ * to MainActivity, then the Dart side calls the channel. Prints what happens, and checks it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareStart {
+public class ShareStartTest {
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ShadowLog.stream = System.out;
         File folder = Files.createTempDirectory("other-app").toFile();
         ArrayList<Uri> uris = new ArrayList<>();
         for (String name : System.getProperty("share.files", "notes.txt,photo.png").split(",")) {
-            Files.write(new File(folder, name).toPath(), ("contents of " + name + "\n").getBytes(StandardCharsets.UTF_8));
+            Files.writeString(new File(folder, name).toPath(), "contents of " + name + "\n");
             uris.add(OtherAppFiles.uri(name));
         }
         OtherAppFiles.register(folder);
-
+        String text = System.getProperty("share.text", "hello");
         Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*")
-                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                .putExtra(Intent.EXTRA_TEXT, System.getProperty("share.text", "hello"));
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).putExtra(Intent.EXTRA_TEXT, text);
         share.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0).getComponentInfo().getComponentName());
-        System.out.println("share resolved to " + share.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, share).setup().get();
-        System.out.println("native library loads: " + NativeLoader.loads);
+        assertEquals(1, NativeLoader.loads);
 
-        jv0 reply = reply(activity.channel.invoke("takePendingShares", null));
-        for (Object share1 : (List<?>) reply.value) {
-            for (Object path : (List<?>) ((Map<?, ?>) share1).get("paths")) {
-                File copy = new File((String) path);
-                System.out.println("copied " + copy.getName() + ": " + copy.length() + " bytes");
-            }
+        Map<?, ?> copied = (Map<?, ?>) ((List<?>) reply(activity.channel.invoke("takePendingShares", null)).value).get(0);
+        assertEquals(text, copied.get("text"));
+        for (Object path : (List<?>) copied.get("paths")) {
+            File copy = new File((String) path);
+            System.out.println("copied " + copy.getName() + ": " + copy.length() + " bytes");
+            assertEquals(new File(folder, copy.getName()).length(), copy.length());
         }
-        reply(activity.channel.invoke("setShareTargets", Arrays.asList(
-                Map.of("id", "family", "name", "Family"), Map.of("id", "work", "name", "Work"), Map.of("id", 7))));
+        assertTrue(((List<?>) reply(activity.channel.invoke("takePendingShares", null)).value).isEmpty());
+        reply(activity.channel.invoke("setShareTargets", List.of(Map.of("id", "family", "name", "Family"), Map.of("id", "work", "name", "Work"), Map.of("id", 7))));
         System.out.println("shortcuts: " + py1.y(activity));
+        assertEquals(List.of("share_family", "share_work"), py1.y(activity));
         reply(activity.channel.invoke("clearShareTargets", null));
         System.out.println("shortcuts: " + py1.y(activity));
-        reply(activity.channel.invoke("openCamera", null));
+        assertTrue(py1.y(activity).isEmpty());
+        assertEquals("notImplemented", reply(activity.channel.invoke("openCamera", null)).outcome);
         System.out.println("sent to the Dart side: " + activity.channel.sent);
+        assertEquals("[sharesAvailable=null, importing=true, importing=false]", activity.channel.sent.toString());
     }
 
     // Waits for the reply, running the main looper as the app's main thread would
