@@ -11,6 +11,9 @@ import android.system.Os
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.MimeTypeMap
+import com.google.common.util.concurrent.FluentFuture
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.MoreExecutors.directExecutor
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -135,18 +138,18 @@ class ShareHandler : l50, kv0 {
         val secondaryTarget = request.o as ja1?
         val surface = outputs.c!!
         surface.a()
-        jz0.J(outputs.c!!.e).a(rm(primaryTarget, 0), xs0.B())
+        FluentFuture.from(outputs.c!!.e).addListener(rm(primaryTarget, 0), directExecutor())
         val secondSurface = outputs.e
         if (secondSurface != null) {
             secondSurface.a()
-            jz0.J(outputs.e!!.e).a(rm(null, 1), xs0.B())
+            FluentFuture.from(outputs.e!!.e).addListener(rm(null, 1), directExecutor())
         }
         // The third surface is attached only when h holds more than one entry.
         if (outputs.h.size > 1) {
             val thirdSurface = outputs.d
             if (thirdSurface != null) {
                 thirdSurface.a()
-                jz0.J(outputs.d!!.e).a(rm(secondaryTarget, 2), xs0.B())
+                FluentFuture.from(outputs.d!!.e).addListener(rm(secondaryTarget, 2), directExecutor())
             }
         }
 
@@ -338,7 +341,7 @@ class ShareHandler : l50, kv0 {
         outputSurfaceConfig.j = true
         val l = outputSurfaceConfig.l
         val provideSurfaceFuture = tk1(outputSurfaceConfig, l, format, primaryInfo, secondaryInfo)
-        jz0.b(jz0.S(l.c(), provideSurfaceFuture, xs0.B()), bs(this, outputSurfaceConfig, 22, false), xs0.B())
+        Futures.addCallback(Futures.transformAsync(l.c(), provideSurfaceFuture, directExecutor()), bs(this, outputSurfaceConfig, 22, false), directExecutor())
     }
 
     override fun get(): Any {

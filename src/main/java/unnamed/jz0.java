@@ -1,38 +1,10 @@
 package unnamed;
 
-import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
-/** File-name rules for copied shares, and a chain over a ListenableFuture. */
+/** File-name rules for copied shares. */
 public final class jz0 {
-    private final ListenableFuture<?> future;
-
-    private jz0(ListenableFuture<?> future) {
-        this.future = future;
-    }
-
-    public static jz0 J(ListenableFuture<?> future) {
-        return new jz0(future);
-    }
-
-    public final void a(Runnable listener, Executor executor) {
-        future.addListener(listener, executor);
-    }
-
-    public static <I, O> ListenableFuture<O> S(ListenableFuture<I> input, AsyncFunction<? super I, ? extends O> function, Executor executor) {
-        return Futures.transformAsync(input, function, executor);
-    }
-
-    public static <V> void b(ListenableFuture<V> future, FutureCallback<? super V> callback, Executor executor) {
-        Futures.addCallback(future, callback, executor);
-    }
-
     // A file name fits 255 UTF-8 bytes: the base is cut, the extension kept
     public static String T(String name) {
         String extension = extension(name);
