@@ -184,7 +184,7 @@ class ShareHandler : l50, kv0 {
             // Leading dots and spaces are stripped, so "..notes" becomes "notes" and no name
             // starts with a dot.
             s = Pattern.compile("^[. ]+").matcher(s).replaceFirst("")
-            return if (s.isNotEmpty()) jz0.T(s) else null
+            return if (s.isNotEmpty()) FileNames.shorten(s) else null
         }
 
         fun displayName(uri: Uri): String? = try {
@@ -229,7 +229,7 @@ class ShareHandler : l50, kv0 {
                 name = "file-" + (index + 1) + (if (extension != null) ".$extension" else "")
             }
             // seen is shared by every item and the text file in this share directory.
-            val destination = File(dir, jz0.U(name, seen))
+            val destination = File(dir, FileNames.unique(name, seen))
             // The 104857600-byte (100 MiB) budget is shared by all items in one share. cap is what
             // remains: after 60 MiB accepted, the next item may be at most 40 MiB.
             val cap = Math.min(104857600L, 104857600L - accepted)
@@ -281,7 +281,7 @@ class ShareHandler : l50, kv0 {
         // Text over 4096 UTF-8 bytes goes to a file in the same directory and is dropped from the
         // result. Non-ASCII text reaches the limit with fewer characters.
         if (text != null && text.toByteArray(Charsets.UTF_8).size > 4096) {
-            val full = File(dir, jz0.U("shared-text.txt", seen))
+            val full = File(dir, FileNames.unique("shared-text.txt", seen))
             full.writeText(text, Charsets.UTF_8)
             paths += full.absolutePath
             text = null

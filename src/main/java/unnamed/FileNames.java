@@ -4,9 +4,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
 /** File-name rules for copied shares. */
-public final class jz0 {
+public final class FileNames {
     // A file name fits 255 UTF-8 bytes: the base is cut, the extension kept
-    public static String T(String name) {
+    public static String shorten(String name) {
         String extension = extension(name);
         if (utf8Length(extension) >= 255) {
             extension = "";
@@ -15,7 +15,7 @@ public final class jz0 {
     }
 
     // A name not in seen yet, with a counter before the extension on a clash; it is added to seen
-    public static String U(String name, Set<String> seen) {
+    public static String unique(String name, Set<String> seen) {
         String extension = extension(name);
         String base = name.substring(0, name.length() - extension.length());
         String candidate = name;
