@@ -50,19 +50,19 @@ class ShareHandler : l50, kv0 {
                 val activity = context as Activity
                 try {
                     if (call.a == "clearShareTargets") {
-                        // The ids are read before tf1.n runs, and tf1.o is called only when there
+                        // The ids are read before removeAll runs, and removeLongLived is called only when there
                         // were any.
-                        val ids = py1.y(activity)
-                        tf1.n(activity)
+                        val ids = ShareShortcuts.dynamicIds(activity)
+                        ShortcutCleanup.removeAll(activity)
                         if (!ids.isEmpty()) {
-                            tf1.o(activity, ids)
+                            ShortcutCleanup.removeLongLived(activity, ids)
                         }
                     } else {
                         val arguments = call.b as? List<*> ?: emptyList<Any?>()
                         // Entries that are not maps, or lack a String id or name, are silently
                         // left out.
                         val targets = arguments.mapNotNull { parseTarget(it) }
-                        py1.A(activity, targets)
+                        ShareShortcuts.publish(activity, targets)
                         Log.d(TAG, "share targets: " + targets.size)
                     }
                     (result as jv0).c(null)

@@ -50,11 +50,11 @@ public class ShareStartTest {
         }
         assertTrue(((List<?>) reply(activity.channel.invoke("takePendingShares", null)).value).isEmpty());
         reply(activity.channel.invoke("setShareTargets", List.of(Map.of("id", "family", "name", "Family"), Map.of("id", "work", "name", "Work"), Map.of("id", 7))));
-        System.out.println("shortcuts: " + py1.y(activity));
-        assertEquals(List.of("share_family", "share_work"), py1.y(activity));
+        System.out.println("shortcuts: " + ShareShortcuts.dynamicIds(activity));
+        assertEquals(List.of("share_family", "share_work"), ShareShortcuts.dynamicIds(activity));
         reply(activity.channel.invoke("clearShareTargets", null));
-        System.out.println("shortcuts: " + py1.y(activity));
-        assertTrue(py1.y(activity).isEmpty());
+        System.out.println("shortcuts: " + ShareShortcuts.dynamicIds(activity));
+        assertTrue(ShareShortcuts.dynamicIds(activity).isEmpty());
         assertEquals("notImplemented", reply(activity.channel.invoke("openCamera", null)).outcome);
         System.out.println("sent to the Dart side: " + activity.channel.sent);
         assertEquals("[sharesAvailable=null, importing=true, importing=false]", activity.channel.sent.toString());

@@ -12,11 +12,11 @@ import java.util.List;
 import kotlin.Pair;
 
 /** Reads and publishes the app's dynamic share shortcuts. */
-public final class py1 {
+public final class ShareShortcuts {
     // Matches the share-target category in res/xml/shortcuts.xml
     public static final String SHARE_CATEGORY = "unnamed.share.SHARE_TARGET";
 
-    public static List<String> y(Context context) {
+    public static List<String> dynamicIds(Context context) {
         List<String> ids = new ArrayList<>();
         for (ShortcutInfo shortcut : context.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
             ids.add(shortcut.getId());
@@ -25,7 +25,7 @@ public final class py1 {
     }
 
     // One long-lived share shortcut per (id, name) target, replacing the current ones
-    public static void A(Context context, List<Pair<String, String>> targets) {
+    public static void publish(Context context, List<Pair<String, String>> targets) {
         List<ShortcutInfo> shortcuts = new ArrayList<>();
         for (Pair<String, String> target : targets) {
             shortcuts.add(new ShortcutInfo.Builder(context, "share_" + target.getFirst())
