@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 /** The app's activity: joins ShareHandler to the channel and hands it each share intent. */
 public class MainActivity extends Activity {
-    public final mv0 channel = new mv0();
+    public final MethodChannel channel = new MethodChannel();
     private final ShareHandler handler = new ShareHandler();
 
     @Override

@@ -30,14 +30,14 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.regex.Pattern
 
-class ShareHandler : l50, kv0 {
+class ShareHandler : l50, MethodCallHandler {
     @JvmField var context: Any? = null
     @JvmField var holder: Any? = null
     @JvmField var extra: Any? = null
     @JvmField var queue: Any? = null
     @JvmField var list: Any? = null
 
-    override fun onMethodCall(call: iv0, result: lv0) {
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
         fun parseTarget(v: Any?): Pair<String, String>? {
             if (v !is Map<*, *>) return null
             val id = v["id"] as? String ?: return null
@@ -45,11 +45,11 @@ class ShareHandler : l50, kv0 {
             return Pair(id, name)
         }
 
-        when (call.a) {
+        when (call.method) {
             "setShareTargets", "clearShareTargets" -> {
                 val activity = context as Activity
                 try {
-                    if (call.a == "clearShareTargets") {
+                    if (call.method == "clearShareTargets") {
                         // The ids are read before removeAll runs, and removeLongLived is called only when there
                         // were any.
                         val ids = ShareShortcuts.dynamicIds(activity)
@@ -58,17 +58,17 @@ class ShareHandler : l50, kv0 {
                             ShortcutCleanup.removeLongLived(activity, ids)
                         }
                     } else {
-                        val arguments = call.b as? List<*> ?: emptyList<Any?>()
+                        val arguments = call.arguments as? List<*> ?: emptyList<Any?>()
                         // Entries that are not maps, or lack a String id or name, are silently
                         // left out.
                         val targets = arguments.mapNotNull { parseTarget(it) }
                         ShareShortcuts.publish(activity, targets)
                         Log.d(TAG, "share targets: " + targets.size)
                     }
-                    (result as jv0).c(null)
+                    result.success(null)
                 } catch (e: Exception) {
                     Log.w(TAG, "share targets failed: " + e.javaClass.simpleName)
-                    (result as jv0).b("share_targets", e.javaClass.simpleName, null)
+                    result.error("share_targets", e.javaClass.simpleName, null)
                 }
             }
 
@@ -82,13 +82,13 @@ class ShareHandler : l50, kv0 {
                     copy
                 }
 
-                if (pending.isEmpty()) (result as jv0).c(emptyList<Any?>()) else {
-                    (holder as mv0).a("importing", true, null)
-                    (queue as ExecutorService).execute(ShareImportTask(pending, this, result as jv0))
+                if (pending.isEmpty()) result.success(emptyList<Any?>()) else {
+                    (holder as MethodChannel).invokeMethod("importing", true, null)
+                    (queue as ExecutorService).execute(ShareImportTask(pending, this, result as MethodReply))
                 }
             }
 
-            else -> (result as jv0).a()
+            else -> result.notImplemented()
         }
     }
 
@@ -420,7 +420,7 @@ class ShareHandler : l50, kv0 {
                     }
                 }
                 Log.d(TAG, "share received: " + data.uris.size + " items, text=" + (data.text != null))
-                (holder as mv0).a("sharesAvailable", null, null)
+                (holder as MethodChannel).invokeMethod("sharesAvailable", null, null)
                 return true
             }
         }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Tells the Dart side a status change, such as "importing". */
 public interface StatusReporter {
-    void setStatus(String name, Object value, lv0 callback);
+    void setStatus(String name, Object value, MethodResult callback);
 }

@@ -70,7 +70,7 @@ public class ShareAppTest {
         activity.channel.invoke("setShareTargets", List.of(Map.of("id", "a", "name", "A")));
         ShortcutInfo shortcut = activity.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
         assertTrue(shortcut.isLongLived() && shortcut.getCategories().contains(ShareShortcuts.SHARE_CATEGORY));
-        jv0 failed = activity.channel.invoke("setShareTargets", List.of(Map.of("id", "a", "name", "")));
+        MethodReply failed = activity.channel.invoke("setShareTargets", List.of(Map.of("id", "a", "name", "")));
         assertEquals("share_targets", ((List<?>) failed.value).get(0));
     }
 }

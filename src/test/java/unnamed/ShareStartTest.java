@@ -61,7 +61,7 @@ public class ShareStartTest {
     }
 
     // Waits for the reply, running the main looper as the app's main thread would
-    static jv0 reply(jv0 reply) throws InterruptedException {
+    static MethodReply reply(MethodReply reply) throws InterruptedException {
         for (int i = 0; reply.outcome == null && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

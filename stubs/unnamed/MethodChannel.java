@@ -6,27 +6,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class mv0 implements StatusReporter {
+public final class MethodChannel implements StatusReporter {
     public final List<Map.Entry<String, Object>> sent = new CopyOnWriteArrayList<>();
-    private kv0 handler;
+    private MethodCallHandler handler;
 
-    public void a(String method, Object arguments, lv0 callback) {
+    public void invokeMethod(String method, Object arguments, MethodResult callback) {
         sent.add(new AbstractMap.SimpleImmutableEntry<>(method, arguments));
     }
 
     @Override
-    public void setStatus(String name, Object value, lv0 callback) {
-        a(name, value, callback);
+    public void setStatus(String name, Object value, MethodResult callback) {
+        invokeMethod(name, value, callback);
     }
 
-    public void setMethodCallHandler(kv0 handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         this.handler = handler;
     }
 
     // A call from the Dart side; the returned reply is filled when the handler answers
-    public jv0 invoke(String method, Object arguments) {
-        jv0 reply = new jv0();
-        handler.onMethodCall(new iv0(method, arguments), reply);
+    public MethodReply invoke(String method, Object arguments) {
+        MethodReply reply = new MethodReply();
+        handler.onMethodCall(new MethodCall(method, arguments), reply);
         return reply;
     }
 }

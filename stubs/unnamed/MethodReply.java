@@ -4,28 +4,31 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class jv0 implements lv0, ImportCallback {
+public final class MethodReply implements MethodResult, ImportCallback {
     // "success", "error" or "notImplemented"; null until replied
     public volatile String outcome;
     // the success value, or the error's [code, message, details]
     public volatile Object value;
 
-    public void a() {
+    @Override
+    public void notImplemented() {
         outcome = "notImplemented";
     }
 
-    public void b(String code, String message, Object details) {
+    @Override
+    public void error(String code, String message, Object details) {
         value = Arrays.asList(code, message, details);
         outcome = "error";
     }
 
-    public void c(Object result) {
+    @Override
+    public void success(Object result) {
         value = result;
         outcome = "success";
     }
 
     @Override
     public void onComplete(ArrayList items) {
-        c(items);
+        success(items);
     }
 }
