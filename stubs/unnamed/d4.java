@@ -9,10 +9,10 @@ public final class d4 {
     public f8 q;
     public ja1 n;
     public ja1 o;
-    public v70 m;
+    public FirebaseApp m;
 
-    public x12 r(String sender, Bundle extras, boolean installationIdEnabled) {
-        return x12.call(new y31(), () -> {
+    public ListenableTask r(String sender, Bundle extras, boolean installationIdEnabled) {
+        return ListenableTask.call(new DirectExecutor(), () -> {
             Bundle reply = new Bundle();
             if (sender == null) {
                 reply.putString("error", "MISSING_SENDER");

@@ -18,7 +18,7 @@ public final class ig0 {
         throw new IllegalArgumentException(message);
     }
 
-    public Object then(x12 reply) throws Exception {
+    public Object then(ListenableTask reply) throws Exception {
         return rpc.tokenFrom((Bundle) reply.await());
     }
 }

@@ -14,6 +14,7 @@ import android.webkit.MimeTypeMap
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors.directExecutor
+import dagger.internal.Factory
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,8 +30,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.regex.Pattern
+import javax.inject.Provider
 
-class ShareHandler : l50, MethodCallHandler {
+class ShareHandler : Factory<Any>, MethodCallHandler {
     @JvmField var context: Any? = null
     @JvmField var holder: Any? = null
     @JvmField var extra: Any? = null
@@ -345,11 +347,11 @@ class ShareHandler : l50, MethodCallHandler {
     }
 
     override fun get(): Any {
-        val e = (context as t41).get() as Executor
-        val p = (holder as t41).get() as xu0
+        val e = (context as Provider<*>).get() as Executor
+        val p = (holder as Provider<*>).get() as xu0
         val lg = (extra as q4).get() as q4
-        val v = (queue as t41).get() as ia1
-        val g = (list as t41).get() as ia1
+        val v = (queue as Provider<*>).get() as ia1
+        val g = (list as Provider<*>).get() as ia1
         return jx(e, p, lg, v, g)
     }
 
@@ -379,9 +381,9 @@ class ShareHandler : l50, MethodCallHandler {
     }
 
     fun isInstallationIdEnabled(): Boolean {
-        val app = holder as v70
-        app.a()
-        val appContext = app.a
+        val app = holder as FirebaseApp
+        app.checkNotDeleted()
+        val appContext = app.applicationContext
         try {
             val packageManager = appContext.packageManager
             if (packageManager != null) {
@@ -427,14 +429,14 @@ class ShareHandler : l50, MethodCallHandler {
         return true
     }
 
-    fun requestToken(): x12 {
+    fun requestToken(): ListenableTask {
         val enabled = isInstallationIdEnabled()
-        if (enabled && (list as uu0).c() >= 261200000) {
-            val service = xg.r()
-            return (extra as e80).d().i(service, hg0(this, service, 0)).i(service, hg0(this, service, 1))
+        if (enabled && (list as Metadata).gmsVersion >= 261200000) {
+            val service = FcmExecutors.tokenExecutor()
+            return (extra as FirebaseInstallations).id.onSuccessTask(service, TokenStep(this, service, 0)).onSuccessTask(service, TokenStep(this, service, 1))
         }
         val rpc = queue as d4
-        return rpc.r(uu0.b(rpc.m as v70), Bundle(), enabled).h(y31(), ig0(0, rpc))
+        return rpc.r(Metadata.getDefaultSenderId(rpc.m as FirebaseApp), Bundle(), enabled).continueWith(DirectExecutor(), ig0(0, rpc))
     }
 
     fun flushOnFailure(e: Throwable) {
@@ -522,7 +524,7 @@ class ShareHandler : l50, MethodCallHandler {
         }
 
         @JvmStatic
-        fun taskException(task: am1): Exception = task.b() ?: ExecutionException(RuntimeException("Unexpected Error"))
+        fun taskException(task: Task): Exception = task.exception ?: ExecutionException(RuntimeException("Unexpected Error"))
 
         @JvmStatic
         fun parseShareIntent(intent: Intent): ShareData? {

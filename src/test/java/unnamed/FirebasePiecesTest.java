@@ -21,6 +21,8 @@ import java.util.*;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
+import javax.inject.Provider;
+
 @RunWith(RobolectricTestRunner.class)
 public class FirebasePiecesTest {
     final Application context = RuntimeEnvironment.getApplication();
@@ -32,17 +34,17 @@ public class FirebasePiecesTest {
     }
 
     ShareHandler tokenRoles(String sender) {
-        v70 app = new v70(context, sender);
+        FirebaseApp app = new FirebaseApp(context, sender);
         d4 rpc = new d4();
         rpc.m = app;
-        return roles(null, app, new e80(app), rpc, new uu0(context));
+        return roles(null, app, new FirebaseInstallations(app), rpc, new Metadata(context));
     }
 
     @Test
     public void providerBuildsFromItsProviders() {
         xu0 first = new xu0();
         q4 lazy = () -> null;
-        jx made = (jx) roles((t41) MoreExecutors::directExecutor, (t41) () -> first, (q4) () -> lazy, (t41) ia1::new, (t41) ia1::new).get();
+        jx made = (jx) roles((Provider<Object>) MoreExecutors::directExecutor, (Provider<Object>) () -> first, (q4) () -> lazy, (Provider<Object>) ia1::new, (Provider<Object>) ia1::new).get();
         assertEquals(List.of(MoreExecutors.directExecutor(), first, lazy), List.of(made.getExecutor(), made.getFirst(), made.getLazy()));
     }
 
@@ -52,7 +54,7 @@ public class FirebasePiecesTest {
         assertFalse(handler.isInstallationIdEnabled());
         enableInstallationId();
         assertTrue(handler.isInstallationIdEnabled());
-        ((v70) handler.holder).delete();
+        ((FirebaseApp) handler.holder).delete();
         assertThrows(IllegalStateException.class, handler::isInstallationIdEnabled);
     }
 
@@ -66,15 +68,15 @@ public class FirebasePiecesTest {
         playServices.versionCode = 261200000;
         shadowOf(context.getPackageManager()).installPackage(playServices);
         ShareHandler handler = tokenRoles("1");
-        assertEquals("1:" + ((e80) handler.extra).d().await(), handler.requestToken().await());
+        assertEquals("1:" + ((FirebaseInstallations) handler.extra).getId().await(), handler.requestToken().await());
 
-        x12 refused = tokenRoles(null).requestToken();
+        ListenableTask refused = tokenRoles(null).requestToken();
         assertEquals("MISSING_SENDER", assertThrows(IOException.class, refused::await).getMessage());
     }
 
     @Test
     public void taskExceptionFallsBackWhenNoneIsKept() {
-        assertTrue(ShareHandler.taskException(x12.call(Runnable::run, () -> "token")) instanceof ExecutionException);
+        assertTrue(ShareHandler.taskException(ListenableTask.call(Runnable::run, () -> "token")) instanceof ExecutionException);
         assertTrue(ShareHandler.taskException(tokenRoles(null).requestToken()) instanceof IOException);
     }
 

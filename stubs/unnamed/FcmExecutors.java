@@ -4,10 +4,10 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class xg {
+public final class FcmExecutors {
     private static final Executor TOKEN_EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public static Executor r() {
+    public static Executor tokenExecutor() {
         return TOKEN_EXECUTOR;
     }
 }

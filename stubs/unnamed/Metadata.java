@@ -4,14 +4,14 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class uu0 {
+public final class Metadata {
     private final Context context;
 
-    public uu0(Context context) {
+    public Metadata(Context context) {
         this.context = context;
     }
 
-    public int c() {
+    public int getGmsVersion() {
         try {
             return context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -19,7 +19,7 @@ public final class uu0 {
         }
     }
 
-    public static String b(v70 app) {
+    public static String getDefaultSenderId(FirebaseApp app) {
         return app.senderId;
     }
 }

@@ -8,19 +8,19 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-public final class x12 extends am1 {
+public final class ListenableTask extends Task {
     private final ListenableFuture<Object> future;
 
-    private x12(ListenableFuture<Object> future) {
+    private ListenableTask(ListenableFuture<Object> future) {
         this.future = future;
     }
 
-    public static x12 call(Executor executor, Callable<Object> work) {
-        return new x12(Futures.submit(work, executor));
+    public static ListenableTask call(Executor executor, Callable<Object> work) {
+        return new ListenableTask(Futures.submit(work, executor));
     }
 
     @Override
-    public Exception b() {
+    public Exception getException() {
         try {
             if (future.isDone()) {
                 Futures.getDone(future);
@@ -32,13 +32,13 @@ public final class x12 extends am1 {
     }
 
     // On success, the task that next makes of the result
-    public x12 i(Executor executor, hg0 next) {
-        return new x12(Futures.transformAsync(future, result -> next.then(result).future, executor));
+    public ListenableTask onSuccessTask(Executor executor, TokenStep next) {
+        return new ListenableTask(Futures.transformAsync(future, result -> next.then(result).future, executor));
     }
 
     // Once done, successful or not, the result that next makes of this task
-    public x12 h(Executor executor, ig0 next) {
-        return new x12(Futures.whenAllComplete(future).call(() -> next.then(this), executor));
+    public ListenableTask continueWith(Executor executor, ig0 next) {
+        return new ListenableTask(Futures.whenAllComplete(future).call(() -> next.then(this), executor));
     }
 
     public Object await() throws Exception {

@@ -1,6 +1,6 @@
 // Stand-in for Play services' task: its exception, if it failed.
 package unnamed;
 
-public abstract class am1 {
-    public abstract Exception b();
+public abstract class Task {
+    public abstract Exception getException();
 }

@@ -5,24 +5,24 @@ import android.os.Bundle;
 
 import java.util.concurrent.Executor;
 
-public final class hg0 {
+public final class TokenStep {
     private final ShareHandler handler;
     private final Executor executor;
     private final int kind;
 
-    public hg0(ShareHandler handler, Executor executor, int kind) {
+    public TokenStep(ShareHandler handler, Executor executor, int kind) {
         this.handler = handler;
         this.executor = executor;
         this.kind = kind;
     }
 
-    public x12 then(Object value) {
+    public ListenableTask then(Object value) {
         d4 rpc = (d4) handler.queue;
         if (kind == 0) {
             Bundle extras = new Bundle();
             extras.putString("installation_id", (String) value);
-            return rpc.r(uu0.b(rpc.m), extras, true);
+            return rpc.r(Metadata.getDefaultSenderId(rpc.m), extras, true);
         }
-        return x12.call(executor, () -> rpc.tokenFrom((Bundle) value));
+        return ListenableTask.call(executor, () -> rpc.tokenFrom((Bundle) value));
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 
 import android.content.Context;
 
-public final class v70 {
-    public final Context a;
+public final class FirebaseApp {
+    public final Context applicationContext;
     public final String senderId;
     private boolean deleted;
 
-    public v70(Context context, String senderId) {
-        this.a = context;
+    public FirebaseApp(Context context, String senderId) {
+        this.applicationContext = context;
         this.senderId = senderId;
     }
 
@@ -17,7 +17,7 @@ public final class v70 {
         deleted = true;
     }
 
-    public void a() {
+    public void checkNotDeleted() {
         u60.i("FirebaseApp was deleted", !deleted);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class y31 implements Executor {
+public final class DirectExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         command.run();

@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public final class e80 {
-    private final v70 app;
+public final class FirebaseInstallations {
+    private final FirebaseApp app;
 
-    public e80(v70 app) {
+    public FirebaseInstallations(FirebaseApp app) {
         this.app = app;
     }
 
-    public x12 d() {
-        return x12.call(new y31(), () -> {
-            SharedPreferences prefs = app.a.getSharedPreferences("installations", 0);
-            synchronized (e80.class) {
+    public ListenableTask getId() {
+        return ListenableTask.call(new DirectExecutor(), () -> {
+            SharedPreferences prefs = app.applicationContext.getSharedPreferences("installations", 0);
+            synchronized (FirebaseInstallations.class) {
                 String id = prefs.getString("id", null);
                 if (id == null) {
                     id = UUID.randomUUID().toString();
