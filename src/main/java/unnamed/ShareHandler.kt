@@ -441,25 +441,25 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
 
     fun flushOnFailure(e: Throwable) {
         val batch = list as kotlin.collections.ArrayDeque<Any?>
-        val channel = queue as tc
-        if (channel.g(e, false)) {
-            var element = channel.C()
-            while (element !is ep) {
-                fp.a(element)
+        val channel = queue as BatchChannel
+        if (channel.close(e, false)) {
+            var element = channel.tryReceive()
+            while (element !is ChannelFailure) {
+                Results.throwOnFailure(element)
                 batch.addLast(element)
-                element = channel.C()
+                element = channel.tryReceive()
             }
             if (!batch.isEmpty()) {
-                (context as de0).h(ArrayList(batch))
+                (context as FlushTarget).flush(ArrayList(batch))
                 batch.clear()
             }
         }
     }
 
     /**
-     * The offer succeeds unless h returns the ep marker.
+     * The offer succeeds unless trySend returns the ChannelFailure marker.
      */
-    fun offer(element: zg0): Boolean = (queue as tc).h(element) !is ep
+    fun offer(element: zg0): Boolean = (queue as BatchChannel).trySend(element) !is ChannelFailure
 
     companion object {
         private const val TAG = "LumShareIn"
@@ -470,24 +470,25 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         // Receives elements and hands them to the collector in batches, draining whatever is already buffered
         @JvmStatic
         suspend fun collectBatches(handler: ShareHandler) {
-            val channel = handler.queue as tc
+            val channel = handler.queue as BatchChannel
             val batch = handler.list as kotlin.collections.ArrayDeque<Any?>
             try {
                 while (true) {
-                    batch.addLast(channel.A())
+                    batch.addLast(channel.receive())
                     var emitted: Int
                     do {
-                        // An empty batch goes back to suspending on A() for the next element.
+                        // An empty batch goes back to suspending on receive() for the next element.
                         if (batch.isEmpty()) break
-                        var element = channel.C()
-                        // Anything buffered is drained with C() until it returns the ep marker.
-                        while (element !is ep) {
-                            fp.a(element)
+                        var element = channel.tryReceive()
+                        // Anything buffered is drained with tryReceive() until it returns the
+                        // ChannelFailure marker.
+                        while (element !is ChannelFailure) {
+                            Results.throwOnFailure(element)
                             batch.addLast(element)
-                            element = channel.C()
+                            element = channel.tryReceive()
                         }
                         emitted = batch.size
-                        (handler.holder as fh0).e(batch)
+                        (handler.holder as BatchCollector).collect(batch)
                     } while (emitted != batch.size)
                 }
             } catch (e: Throwable) {

@@ -33,8 +33,8 @@ public class BatchingTest {
         }
     };
 
-    ShareHandler start(fh0 collector) {
-        return roles((de0) flushed::addAll, collector, null, new tc(), new ArrayDeque<Object>());
+    ShareHandler start(BatchCollector collector) {
+        return roles((FlushTarget) flushed::addAll, collector, null, new BatchChannel(), new ArrayDeque<Object>());
     }
 
     @Test
@@ -47,7 +47,7 @@ public class BatchingTest {
         handler.offer(c);
         handler.offer(d);
         assertEquals(List.of(List.of(a, b), List.of(c), List.of(d)), batches);
-        ((tc) handler.queue).g(null, false);
+        ((BatchChannel) handler.queue).close(null, false);
         assertFalse(handler.offer(new zg0()));
     }
 

@@ -1,4 +1,4 @@
 // Stand-in for the coroutine channel's failure marker: why a send or receive did not happen.
 package unnamed
 
-class ep(val cause: Throwable?)
+class ChannelFailure(val cause: Throwable?)

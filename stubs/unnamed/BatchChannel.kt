@@ -3,26 +3,26 @@ package unnamed
 
 import kotlinx.coroutines.channels.Channel
 
-class tc {
+class BatchChannel {
     private val channel = Channel<Any?>(Channel.UNLIMITED)
 
-    suspend fun A(): Any? = channel.receive()
+    suspend fun receive(): Any? = channel.receive()
 
-    // An element, or an ep when none is buffered or the channel is closed
-    fun C(): Any? {
+    // An element, or an ChannelFailure when none is buffered or the channel is closed
+    fun tryReceive(): Any? {
         val result = channel.tryReceive()
-        return if (result.isSuccess) result.getOrNull() else ep(result.exceptionOrNull())
+        return if (result.isSuccess) result.getOrNull() else ChannelFailure(result.exceptionOrNull())
     }
 
     // Closes (and, with cancel, cancels) the channel; true if this call closed it
-    fun g(cause: Throwable?, cancel: Boolean): Boolean {
+    fun close(cause: Throwable?, cancel: Boolean): Boolean {
         val closed = channel.close(cause)
         if (cancel) channel.cancel()
         return closed
     }
 
-    fun h(e: Any?): Any? {
+    fun trySend(e: Any?): Any? {
         val result = channel.trySend(e)
-        return if (result.isSuccess) Unit else ep(result.exceptionOrNull())
+        return if (result.isSuccess) Unit else ChannelFailure(result.exceptionOrNull())
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.List;
 
-public interface fh0 {
-    void e(List<Object> batch);
+public interface BatchCollector {
+    void collect(List<Object> batch);
 }

@@ -3,8 +3,8 @@ package unnamed;
 
 import kotlin.ResultKt;
 
-public final class fp {
-    public static void a(Object result) {
+public final class Results {
+    public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.List;
 
-public interface de0 {
-    void h(List<Object> remaining);
+public interface FlushTarget {
+    void flush(List<Object> remaining);
 }
