@@ -5,9 +5,9 @@ import com.google.common.util.concurrent.FutureCallback;
 
 public final class bs implements FutureCallback<SurfaceOutput> {
     private final ShareHandler owner;
-    private final vk1 edge;
+    private final SurfaceEdge edge;
 
-    public bs(ShareHandler owner, vk1 edge, int kind, boolean flag) {
+    public bs(ShareHandler owner, SurfaceEdge edge, int kind, boolean flag) {
         this.owner = owner;
         this.edge = edge;
     }

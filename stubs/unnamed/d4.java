@@ -6,9 +6,9 @@ import android.os.Bundle;
 import java.io.IOException;
 
 public final class d4 {
-    public f8 q;
-    public ja1 n;
-    public ja1 o;
+    public CaptureInput q;
+    public SafeCloseImageReader n;
+    public SafeCloseImageReader o;
     public FirebaseApp m;
 
     public ListenableTask r(String sender, Bundle extras, boolean installationIdEnabled) {

@@ -8,12 +8,12 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class tk1 implements AsyncFunction<Surface, SurfaceOutput> {
-    private final vk1 edge;
+    private final SurfaceEdge edge;
     private final int format;
-    private final ia primary;
-    private final ia secondary;
+    private final SurfaceInfo primary;
+    private final SurfaceInfo secondary;
 
-    public tk1(vk1 edge, sx surface, int format, ia primary, ia secondary) {
+    public tk1(SurfaceEdge edge, DeferrableSurface surface, int format, SurfaceInfo primary, SurfaceInfo secondary) {
         this.edge = edge;
         this.format = format;
         this.primary = primary;

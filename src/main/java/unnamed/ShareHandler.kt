@@ -94,7 +94,7 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         }
     }
 
-    fun buildAudioSettings(): x7? {
+    fun buildAudioSettings(): AudioSettings? {
         val missingProperties = ""
         if (missingProperties.isEmpty()) {
             val audioSource = context as Int
@@ -102,7 +102,7 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
             val encodeSampleRate = extra as Int
             val channelCount = queue as Int
             val audioFormat = list as Int
-            val settings = x7(audioSource, captureSampleRate, encodeSampleRate, channelCount, audioFormat)
+            val settings = AudioSettings(audioSource, captureSampleRate, encodeSampleRate, channelCount, audioFormat)
             var missing = ""
             // audioSource and audioFormat use -1 for unset. The other values must be positive.
             if (audioSource == -1) missing = " audioSource"
@@ -118,14 +118,14 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         return null
     }
 
-    fun buildOutputConfig(): da? {
+    fun buildOutputConfig(): OutputConfig? {
         var missing = if (extra == null) " surface" else ""
         if (queue == null) missing += " sharedSurfaces"
         if (context == null) missing += " mirrorMode"
         if (holder == null) missing += " surfaceGroupId"
         if (list == null) missing += " dynamicRange"
         if (missing.isEmpty()) {
-            return da(extra as sx, queue as List<Nothing>, context as Int, holder as Int, list as r00)
+            return OutputConfig(extra as DeferrableSurface, queue as List<Nothing>, context as Int, holder as Int, list as DynamicRange)
         }
         ig0.h("Missing required properties:" + missing)
         return null
@@ -135,23 +135,23 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         u60.g()
         val request = extra as d4
         u60.g()
-        val outputs = request.q as f8
-        val primaryTarget = request.n as ja1
-        val secondaryTarget = request.o as ja1?
+        val outputs = request.q as CaptureInput
+        val primaryTarget = request.n as SafeCloseImageReader
+        val secondaryTarget = request.o as SafeCloseImageReader?
         val surface = outputs.c!!
         surface.a()
-        FluentFuture.from(outputs.c!!.e).addListener(rm(primaryTarget, 0), directExecutor())
+        FluentFuture.from(outputs.c!!.e).addListener(ReaderCloser(primaryTarget, 0), directExecutor())
         val secondSurface = outputs.e
         if (secondSurface != null) {
             secondSurface.a()
-            FluentFuture.from(outputs.e!!.e).addListener(rm(null, 1), directExecutor())
+            FluentFuture.from(outputs.e!!.e).addListener(ReaderCloser(null, 1), directExecutor())
         }
         // The third surface is attached only when h holds more than one entry.
         if (outputs.h.size > 1) {
             val thirdSurface = outputs.d
             if (thirdSurface != null) {
                 thirdSurface.a()
-                FluentFuture.from(outputs.d!!.e).addListener(rm(secondaryTarget, 2), directExecutor())
+                FluentFuture.from(outputs.d!!.e).addListener(ReaderCloser(secondaryTarget, 2), directExecutor())
             }
         }
 
@@ -320,7 +320,7 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         return xe(source, owner, index, primary, secondary, first, second, enabled)
     }
 
-    fun prepareOutputConfig(primaryCamera: li, secondaryCamera: li, primaryEdge: vk1, secondaryEdge: vk1, entry: Map.Entry<l8, vk1>) {
+    fun prepareOutputConfig(primaryCamera: CameraInternal, secondaryCamera: CameraInternal, primaryEdge: SurfaceEdge, secondaryEdge: SurfaceEdge, entry: Map.Entry<DualOutConfig, SurfaceEdge>) {
         val outputSurfaceConfig = entry.value
         u60.l("DualSurfaceProcessorNode", "     -> outputEdge = $outputSurfaceConfig")
         val size = primaryEdge.g.a
@@ -328,13 +328,13 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         val primaryCameraOrNull = if (primaryEdge.c) primaryCamera else null
         val rotationDegrees = entry.key.a.f
         val mirroring = entry.key.a.g
-        val primaryInfo = ia(size, computedCropRect, primaryCameraOrNull, rotationDegrees, mirroring)
+        val primaryInfo = SurfaceInfo(size, computedCropRect, primaryCameraOrNull, rotationDegrees, mirroring)
         val surfaceSize = secondaryEdge.g.a
         val surfaceRect = entry.key.b.d
         val secondaryCameraOrNull = if (secondaryEdge.c) secondaryCamera else null
         val outputRotationDegrees = entry.key.b.f
         val outputMirroring = entry.key.b.g
-        val secondaryInfo = ia(surfaceSize, surfaceRect, secondaryCameraOrNull, outputRotationDegrees, outputMirroring)
+        val secondaryInfo = SurfaceInfo(surfaceSize, surfaceRect, secondaryCameraOrNull, outputRotationDegrees, outputMirroring)
         val format = entry.key.a.c
         u60.g()
         outputSurfaceConfig.b()

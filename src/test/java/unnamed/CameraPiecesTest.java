@@ -70,7 +70,7 @@ public class CameraPiecesTest {
 
     @Test
     public void buildsAudioSettingsOrNamesTheBadOnes() {
-        x7 settings = roles(1, 48000, 44100, 2, 3).buildAudioSettings();
+        AudioSettings settings = roles(1, 48000, 44100, 2, 3).buildAudioSettings();
         assertEquals(List.of(1, 48000, 44100, 2, 3), List.of(settings.getAudioSource(), settings.getCaptureSampleRate(),
                 settings.getEncodeSampleRate(), settings.getChannelCount(), settings.getAudioFormat()));
         Exception bad = assertThrows(IllegalArgumentException.class, () -> roles(-1, 0, 44100, 2, -1).buildAudioSettings());
@@ -79,9 +79,9 @@ public class CameraPiecesTest {
 
     @Test
     public void buildsOutputConfigOrNamesTheMissing() {
-        sx surface = new sx(null);
-        r00 range = new r00();
-        da config = roles(1, 7, surface, List.of(), range).buildOutputConfig();
+        DeferrableSurface surface = new DeferrableSurface(null);
+        DynamicRange range = new DynamicRange();
+        OutputConfig config = roles(1, 7, surface, List.of(), range).buildOutputConfig();
         assertEquals(List.of(surface, 1, 7, range), List.of(config.getSurface(), config.getMirrorMode(), config.getSurfaceGroupId(), config.getDynamicRange()));
         Exception bad = assertThrows(IllegalStateException.class, () -> roles(null, 7, null, List.of(), range).buildOutputConfig());
         assertEquals("Missing required properties: surface mirrorMode", bad.getMessage());
@@ -90,12 +90,12 @@ public class CameraPiecesTest {
     @Test
     public void releasesSurfacesThenTheirImageReaders() throws Exception {
         d4 node = new d4();
-        node.q = new f8();
-        node.q.c = new sx(null);
-        node.q.e = node.q.d = new sx(null);
+        node.q = new CaptureInput();
+        node.q.c = new DeferrableSurface(null);
+        node.q.e = node.q.d = new DeferrableSurface(null);
         node.q.h = List.of(ImageFormat.JPEG);
-        node.n = new ja1(reader());
-        node.o = new ja1(reader());
+        node.n = new SafeCloseImageReader(reader());
+        node.o = new SafeCloseImageReader(reader());
         ShareHandler handler = roles(null, null, node, new t31(), null);
         Thread other = new Thread(() -> assertThrows(IllegalStateException.class, handler::attachSurfaces));
         other.start();
@@ -125,10 +125,10 @@ public class CameraPiecesTest {
     public void linksAnEdgeOnceAndHandsItsSurfaceOutputOn() throws Exception {
         List<SurfaceOutput> outputs = new ArrayList<>();
         ShareHandler node = roles(null, (SurfaceProcessor) outputs::add, null, null, null);
-        li camera = new li();
+        CameraInternal camera = new CameraInternal();
         SettableFuture<Surface> provided = SettableFuture.create();
-        vk1 primary = new vk1(new StreamSpec(new Size(640, 480)), true, null), secondary = new vk1(new StreamSpec(new Size(320, 240)), false, null);
-        Map.Entry<l8, vk1> entry = Map.entry(new l8(new OutConfig(1, new Rect(), 90, true), new OutConfig(1, new Rect(), 0, false)), new vk1(null, false, new sx(provided)));
+        SurfaceEdge primary = new SurfaceEdge(new StreamSpec(new Size(640, 480)), true, null), secondary = new SurfaceEdge(new StreamSpec(new Size(320, 240)), false, null);
+        Map.Entry<DualOutConfig, SurfaceEdge> entry = Map.entry(new DualOutConfig(new OutConfig(1, new Rect(), 90, true), new OutConfig(1, new Rect(), 0, false)), new SurfaceEdge(null, false, new DeferrableSurface(provided)));
 
         node.prepareOutputConfig(camera, camera, primary, secondary, entry);
         Exception twice = assertThrows(IllegalStateException.class, () -> node.prepareOutputConfig(camera, camera, primary, secondary, entry));

@@ -6,12 +6,12 @@ import android.view.Surface;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-public final class sx {
+public final class DeferrableSurface {
     // completes when the surface is closed
     public final SettableFuture<Void> e = SettableFuture.create();
     private final ListenableFuture<Surface> surface;
 
-    public sx(ListenableFuture<Surface> surface) {
+    public DeferrableSurface(ListenableFuture<Surface> surface) {
         this.surface = surface;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 
 import java.util.List;
 
-public final class f8 {
-    public sx c;
-    public sx e;
-    public sx d;
+public final class CaptureInput {
+    public DeferrableSurface c;
+    public DeferrableSurface e;
+    public DeferrableSurface d;
     public List<Integer> h;
 }

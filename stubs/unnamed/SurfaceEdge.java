@@ -1,14 +1,14 @@
 // Stand-in for CameraX's surface edge: its stream spec, transform flag, link state and surface.
 package unnamed;
 
-public final class vk1 {
+public final class SurfaceEdge {
     public final StreamSpec g;
     public final boolean c;
-    public final sx l;
+    public final DeferrableSurface l;
     public boolean j;
     private boolean closed;
 
-    public vk1(StreamSpec spec, boolean hasCameraTransform, sx surface) {
+    public SurfaceEdge(StreamSpec spec, boolean hasCameraTransform, DeferrableSurface surface) {
         this.g = spec;
         this.c = hasCameraTransform;
         this.l = surface;

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's dynamic range: a type that an output config carries.
 package unnamed;
 
-public class r00 {
+public class DynamicRange {
 }

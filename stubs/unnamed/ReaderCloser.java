@@ -1,10 +1,10 @@
 // Stand-in for CameraX's closer of an image reader once its surface has terminated.
 package unnamed;
 
-public final class rm implements Runnable {
-    private final ja1 reader;
+public final class ReaderCloser implements Runnable {
+    private final SafeCloseImageReader reader;
 
-    public rm(ja1 reader, int kind) {
+    public ReaderCloser(SafeCloseImageReader reader, int kind) {
         this.reader = reader;
     }
 

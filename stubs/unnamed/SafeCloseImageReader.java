@@ -3,11 +3,11 @@ package unnamed;
 
 import android.media.ImageReader;
 
-public final class ja1 {
+public final class SafeCloseImageReader {
     public final ImageReader reader;
     public boolean closed;
 
-    public ja1(ImageReader reader) {
+    public SafeCloseImageReader(ImageReader reader) {
         this.reader = reader;
     }
 

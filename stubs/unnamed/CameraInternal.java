@@ -1,5 +1,5 @@
 // Stand-in for CameraX's camera: a type that prepareOutputConfig's caller hands in.
 package unnamed;
 
-public class li {
+public class CameraInternal {
 }
