@@ -343,7 +343,7 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         outputSurfaceConfig.j = true
         val l = outputSurfaceConfig.l
         val provideSurfaceFuture = tk1(outputSurfaceConfig, l, format, primaryInfo, secondaryInfo)
-        Futures.addCallback(Futures.transformAsync(l.c(), provideSurfaceFuture, directExecutor()), bs(this, outputSurfaceConfig, 22, false), directExecutor())
+        Futures.addCallback(Futures.transformAsync(l.c(), provideSurfaceFuture, directExecutor()), OutputCallback(this, outputSurfaceConfig, 22, false), directExecutor())
     }
 
     override fun get(): Any {

@@ -3,11 +3,11 @@ package unnamed;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-public final class bs implements FutureCallback<SurfaceOutput> {
+public final class OutputCallback implements FutureCallback<SurfaceOutput> {
     private final ShareHandler owner;
     private final SurfaceEdge edge;
 
-    public bs(ShareHandler owner, SurfaceEdge edge, int kind, boolean flag) {
+    public OutputCallback(ShareHandler owner, SurfaceEdge edge, int kind, boolean flag) {
         this.owner = owner;
         this.edge = edge;
     }
