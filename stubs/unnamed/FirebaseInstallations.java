@@ -1,6 +1,7 @@
 // Stand-in for Firebase installations: one installation id, made once and kept in the app's prefs.
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -14,7 +15,7 @@ public final class FirebaseInstallations {
 
     public ListenableTask getId() {
         return ListenableTask.call(new DirectExecutor(), () -> {
-            SharedPreferences prefs = app.applicationContext.getSharedPreferences("installations", 0);
+            SharedPreferences prefs = app.applicationContext.getSharedPreferences("installations", Context.MODE_PRIVATE);
             synchronized (FirebaseInstallations.class) {
                 String id = prefs.getString("id", null);
                 if (id == null) {

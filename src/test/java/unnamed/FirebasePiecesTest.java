@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.CameraPiecesTest.roles;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class FirebasePiecesTest {
 
     @Test
     public void restoresTheTopicQueueFromPrefs() {
-        SharedPreferences prefs = context.getSharedPreferences("topics", 0);
+        SharedPreferences prefs = context.getSharedPreferences("topics", Context.MODE_PRIVATE);
         prefs.edit().putString("topic_operation_queue", "a,b,,").commit();
         assertEquals("[a, b]", ShareHandler.create(prefs, new ScheduledThreadPoolExecutor(1)).queue.toString());
         prefs.edit().putString("topic_operation_queue", "a").commit();
