@@ -11,7 +11,6 @@ import android.system.Os
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.MimeTypeMap
-import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors.directExecutor
 import dagger.internal.Factory
@@ -140,18 +139,18 @@ class ShareHandler : Factory<Any>, MethodCallHandler {
         val secondaryTarget = request.o as SafeCloseImageReader?
         val surface = outputs.c!!
         surface.a()
-        FluentFuture.from(outputs.c!!.e).addListener(ReaderCloser(primaryTarget, 0), directExecutor())
+        outputs.c!!.e.addListener(ReaderCloser(primaryTarget, 0), directExecutor())
         val secondSurface = outputs.e
         if (secondSurface != null) {
             secondSurface.a()
-            FluentFuture.from(outputs.e!!.e).addListener(ReaderCloser(null, 1), directExecutor())
+            outputs.e!!.e.addListener(ReaderCloser(null, 1), directExecutor())
         }
         // The third surface is attached only when h holds more than one entry.
         if (outputs.h.size > 1) {
             val thirdSurface = outputs.d
             if (thirdSurface != null) {
                 thirdSurface.a()
-                FluentFuture.from(outputs.d!!.e).addListener(ReaderCloser(secondaryTarget, 2), directExecutor())
+                outputs.d!!.e.addListener(ReaderCloser(secondaryTarget, 2), directExecutor())
             }
         }
 
