@@ -8,7 +8,7 @@ class BatchChannel {
 
     suspend fun receive(): Any? = channel.receive()
 
-    // An element, or an ChannelFailure when none is buffered or the channel is closed
+    // An element, or a ChannelFailure when none is buffered or the channel is closed
     fun tryReceive(): Any? {
         val result = channel.tryReceive()
         return if (result.isSuccess) result.getOrNull() else ChannelFailure(result.exceptionOrNull())
